@@ -1,0 +1,46 @@
+package org.cocos2dx.javascript;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.a.a.e_2;
+import com.callano.kxnls.sigmob.SplashActivity;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+import org.json.JSONObject;
+
+/** The game's activity; the ad classes report to the game's scripts through it. */
+public class AppActivity extends Cocos2dxActivity {
+    public static AppActivity AppActivityThis;
+    public static AppActivity aaCTIVITY;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppActivityThis = this;
+        aaCTIVITY = this;
+        // The splash ad opens over the game and finishes when it leaves.
+        startActivity(new Intent(this, SplashActivity.class));
+    }
+
+    public static void callJsRewardInit() {
+        evalString("callJsRewardInit()");
+    }
+
+    public static void callJsRewardFunction(String result) {
+        evalString("callJsRewardFunction(" + JSONObject.quote(result) + ")");
+    }
+
+    public static void rewardLoadSuccess(String sdkName) {
+        evalString("rewardLoadSuccess(" + JSONObject.quote(sdkName) + ")");
+    }
+
+    public static void callJsEcpmFunction(e_2 json) {
+        evalString("callJsEcpmFunction(" + json + ")");
+    }
+
+    private static void evalString(String script) {
+        aaCTIVITY.runOnGLThread(() -> Cocos2dxJavascriptJavaBridge.evalString(script));
+    }
+}
