@@ -21,7 +21,6 @@ import org.cocos2dx.javascript.AppActivity;
 public class RewardAd {
     private static e_2 jsonObject = new e_2();
     private static boolean is_reward = false;
-    private static WMRewardAd rewardAd;
     private static String TAG = "RewardAd";
 
     public static void initAd(final Activity app) {
@@ -35,7 +34,7 @@ public class RewardAd {
             options.put("order_no", DataConfig.getOderNo());
         }
         is_reward = false;
-        rewardAd = new WMRewardAd(app, new WMRewardAdRequest(DataConfig.getReward_ad_id(), user_id, options));
+        final WMRewardAd rewardAd = new WMRewardAd(app, new WMRewardAdRequest(DataConfig.getReward_ad_id(), user_id, options));
         rewardAd.setRewardedAdListener(new WMRewardAdListener() {
             @Override
             public void onVideoAdLoadSuccess(String s) {

@@ -60,7 +60,9 @@ public class AdJobsTest {
     }
 
     private static List<String> log(String tag) {
-        shadowOf(getMainLooper()).idle();
+        for (int i = 0; i < 99; i++) {
+            shadowOf(getMainLooper()).runOneTask();
+        }
         List<String> messages = ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg.replaceAll("[0-9a-f-]{36}", "T")).toList();
         ShadowLog.clear();
         return messages;
@@ -119,13 +121,15 @@ public class AdJobsTest {
     @Test
     public void rewardVideoReachesTheScriptsInOrder() {
         SigmobRewardAdClass.showAd();
-        assertEquals(List.of(LOADED, INIT, String.format(ECPM, "sigmob"), ONE), log("evalString"));
+        SigmobRewardAdClass.showAd();
+        assertEquals(List.of(LOADED, LOADED, INIT, String.format(ECPM, "sigmob"), ONE), log("evalString"));
     }
 
     @Test
     public void interstitialLoadsAndPlaysOrPlaysAPreloadedOneAtOnce() {
         SigmobInterstitialClass.showAd();
-        assertEquals(List.of("快快快快快快快", "快点播放啊", PLAY, PLAY, "广告关闭了"), log("Sigmob_reward"));
+        SigmobInterstitialClass.showAd();
+        assertEquals(List.of("快快快快快快快", "快快快快快快快", "快点播放啊", PLAY, PLAY, "广告关闭了"), log("Sigmob_reward"));
         new SigmobInterstitialClass().initAd(app);
         shadowOf(getMainLooper()).idle();
         SigmobInterstitialClass.showAd();
@@ -138,7 +142,8 @@ public class AdJobsTest {
         DataConfig.setApp_id("app");
         DataConfig.setReward_ad_id("fallback");
         SigmobRewardAdClass.showAd();
-        assertEquals(List.of(INIT, String.format(ECPM, "reward"), ONE), log("evalString"));
+        SigmobRewardAdClass.showAd();
+        assertEquals(List.of(INIT, INIT, String.format(ECPM, "reward"), ONE, String.format(ECPM, "reward"), ONE), log("evalString"));
         DataConfig.setApp_id("");
         SigmobRewardAdClass.showAd();
         assertEquals(List.of(ZERO), log("evalString"));

@@ -92,10 +92,9 @@ public class SigmobInterstitialClass {
                 Log.e(TAG,"快快快快快快快");
 
                 //已请求播放时，加载完成后直接播放
-                if (is_show){
+                // An older load's success finds a newer ad not ready and plays nothing.
+                if (is_show && windInterstitialAd.isReady()){
                     Log.e(TAG,"快点播放啊");
-                    // showAd checks isReady again. If the ad is still not ready, it starts yet
-                    // another load.
                     showAd();
                 }
             }

@@ -91,7 +91,7 @@ public class SigmobRewardAdClass {
                 // Reported on every successful load, whether or not the ad then plays.
                 AppActivity.rewardLoadSuccess("sigmob");
                 //已请求播放时，加载完成后直接播放
-                if (is_show) {
+                if (is_show && windRewardVideoAd.isReady()) {
                     showAd();
                 }
             }
