@@ -3,7 +3,7 @@ package com.callano.kxnls;
 import android.app.Activity;
 import android.util.Log;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson2.JSONObject;
 import com.callano.kxnls.config.DataConfig;
 import com.windmill.sdk.WindMillError;
 import com.windmill.sdk.models.AdInfo;
@@ -19,7 +19,7 @@ import org.cocos2dx.javascript.AppActivity;
 
 /** The reward video fallback of SigmobRewardAdClass, reporting to JS the same way. */
 public class RewardAd {
-    private static e_2 jsonObject = new e_2();
+    private static JSONObject jsonObject = new JSONObject();
     private static boolean is_reward = false;
     private static String TAG = "RewardAd";
 
@@ -75,11 +75,11 @@ public class RewardAd {
             @Override
             public void onVideoRewarded(AdInfo adInfo, WMRewardInfo wmRewardInfo) {
                 is_reward = true;
-                jsonObject.a("transId", wmRewardInfo.getTrans_id());
-                jsonObject.a("ecpm", adInfo.geteCPM());
-                jsonObject.a("SdkName", adInfo.getNetworkName());
-                jsonObject.a("video_type", adInfo.getAdType());
-                jsonObject.a("sdk_type", "reward");
+                jsonObject.put("transId", wmRewardInfo.getTrans_id());
+                jsonObject.put("ecpm", adInfo.geteCPM());
+                jsonObject.put("SdkName", adInfo.getNetworkName());
+                jsonObject.put("video_type", adInfo.getAdType());
+                jsonObject.put("sdk_type", "reward");
                 AppActivity.callJsEcpmFunction(jsonObject);
             }
         });

@@ -3,12 +3,12 @@ package org.cocos2dx.javascript;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson2.JSON;
+import com.alibaba.fastjson2.JSONObject;
 import com.callano.kxnls.sigmob.SplashActivity;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
-import org.json.JSONObject;
 
 /** The game's activity; the ad classes report to the game's scripts through it. */
 public class AppActivity extends Cocos2dxActivity {
@@ -29,14 +29,14 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public static void callJsRewardFunction(String result) {
-        evalString("callJsRewardFunction(" + JSONObject.quote(result) + ")");
+        evalString("callJsRewardFunction(" + JSON.toJSONString(result) + ")");
     }
 
     public static void rewardLoadSuccess(String sdkName) {
-        evalString("rewardLoadSuccess(" + JSONObject.quote(sdkName) + ")");
+        evalString("rewardLoadSuccess(" + JSON.toJSONString(sdkName) + ")");
     }
 
-    public static void callJsEcpmFunction(e_2 json) {
+    public static void callJsEcpmFunction(JSONObject json) {
         evalString("callJsEcpmFunction(" + json + ")");
     }
 

@@ -3,7 +3,7 @@ package com.callano.kxnls.sigmob;
 import android.app.Activity;
 import android.util.Log;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson2.JSONObject;
 import com.callano.kxnls.config.DataConfig;
 import com.windmill.sdk.WindMillError;
 import com.windmill.sdk.interstitial.WMInterstitialAd;
@@ -21,7 +21,7 @@ import org.cocos2dx.javascript.AppActivity;
  * starts a new load, and that load plays the ad once it succeeds.
  */
 public class SigmobInterstitialClass {
-    private static e_2 jsonObject = new e_2();
+    private static JSONObject jsonObject = new JSONObject();
 
     private static boolean is_show = false;
     private static int is_reward = 0;

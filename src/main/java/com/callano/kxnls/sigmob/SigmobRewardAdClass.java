@@ -3,7 +3,7 @@ package com.callano.kxnls.sigmob;
 import android.app.Activity;
 import android.util.Log;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson2.JSONObject;
 import com.callano.kxnls.RewardAd;
 import com.callano.kxnls.config.DataConfig;
 import com.windmill.sdk.WindMillError;
@@ -24,7 +24,7 @@ import org.cocos2dx.javascript.AppActivity;
  * On a Sigmob failure it can hand over to RewardAd.
  */
 public class SigmobRewardAdClass {
-    private static e_2 jsonObject = new e_2();
+    private static JSONObject jsonObject = new JSONObject();
 
     /**
      * This starts true, so the first successful load after initAd plays at once, even if showAd
@@ -148,11 +148,11 @@ public class SigmobRewardAdClass {
             public void onVideoRewarded(AdInfo adInfo, WMRewardInfo wmRewardInfo) {
                 // These fields come from the reward and ad info. They are written into the shared
                 // static object before it goes to callJsEcpmFunction.
-                jsonObject.a("transId", wmRewardInfo.getTrans_id());
-                jsonObject.a("ecpm", adInfo.geteCPM());
-                jsonObject.a("SdkName", adInfo.getNetworkName());
-                jsonObject.a("video_type", adInfo.getAdType());
-                jsonObject.a("sdk_type","sigmob");
+                jsonObject.put("transId", wmRewardInfo.getTrans_id());
+                jsonObject.put("ecpm", adInfo.geteCPM());
+                jsonObject.put("SdkName", adInfo.getNetworkName());
+                jsonObject.put("video_type", adInfo.getAdType());
+                jsonObject.put("sdk_type","sigmob");
                 AppActivity.callJsEcpmFunction(jsonObject);
             }
         });
