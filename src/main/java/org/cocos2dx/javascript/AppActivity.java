@@ -13,13 +13,13 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 /** The game's activity; the ad classes report to the game's scripts through it. */
 public class AppActivity extends Cocos2dxActivity {
     public static AppActivity AppActivityThis;
-    public static AppActivity aaCTIVITY;
+    public static AppActivity activity;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppActivityThis = this;
-        aaCTIVITY = this;
+        activity = this;
         // The splash ad opens over the game and finishes when it leaves.
         startActivity(new Intent(this, SplashActivity.class));
     }
@@ -41,6 +41,6 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     private static void evalString(String script) {
-        aaCTIVITY.runOnGLThread(() -> Cocos2dxJavascriptJavaBridge.evalString(script));
+        activity.runOnGLThread(() -> Cocos2dxJavascriptJavaBridge.evalString(script));
     }
 }

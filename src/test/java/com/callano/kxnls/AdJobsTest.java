@@ -75,7 +75,7 @@ public class AdJobsTest {
     @Test
     public void startOpensTheSplashOverTheGame() {
         assertSame(app, AppActivity.AppActivityThis);
-        assertSame(app, AppActivity.aaCTIVITY);
+        assertSame(app, AppActivity.activity);
         assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 

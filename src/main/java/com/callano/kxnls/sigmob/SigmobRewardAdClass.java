@@ -120,7 +120,7 @@ public class SigmobRewardAdClass {
                 // Hands over to RewardAd only when both an app id and a reward ad id are
                 // configured. Otherwise JS gets "0" at once.
                 if (null != DataConfig.getApp_id() && !"".equals(DataConfig.getApp_id()) && DataConfig.getReward_ad_id() != null && !"".equals(DataConfig.getReward_ad_id())) {
-                    RewardAd.initAd(AppActivity.aaCTIVITY);
+                    RewardAd.initAd(AppActivity.activity);
                 } else {
                     AppActivity.callJsRewardFunction("0");
                 }
@@ -132,7 +132,7 @@ public class SigmobRewardAdClass {
                 // A play error hands over only if priority is also "sigmob". Otherwise JS gets
                 // init then "0", like a normal show followed by a failed reward.
                 if (Objects.equals(DataConfig.getPriority(), "sigmob") && DataConfig.getApp_id() !=null && !"".equals(DataConfig.getApp_id()) && DataConfig.getReward_ad_id() != null && !"".equals(DataConfig.getReward_ad_id())) {
-                    RewardAd.initAd(AppActivity.aaCTIVITY);
+                    RewardAd.initAd(AppActivity.activity);
                 } else {
                     AppActivity.callJsRewardInit();
                     AppActivity.callJsRewardFunction("0");
