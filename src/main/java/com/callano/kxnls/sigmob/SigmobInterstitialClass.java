@@ -50,8 +50,7 @@ public class SigmobInterstitialClass {
                     // an activity.
                     interstitial_app = AppActivity.AppActivityThis;
                 }
-                SigmobInterstitialClass sigmobInterstitialClass = new SigmobInterstitialClass();
-                sigmobInterstitialClass.initAd(interstitial_app);
+                new SigmobInterstitialClass().initAd(interstitial_app);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -58,8 +58,7 @@ public class SigmobRewardAdClass {
                 if (null == reward_app) {
                     reward_app = AppActivity.AppActivityThis;
                 }
-                SigmobRewardAdClass sigmobRewardAdClass = new SigmobRewardAdClass();
-                sigmobRewardAdClass.initAd(reward_app);
+                new SigmobRewardAdClass().initAd(reward_app);
             }
         } catch (Exception e) {
             e.printStackTrace();

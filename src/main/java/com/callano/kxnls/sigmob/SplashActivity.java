@@ -109,7 +109,7 @@ public class SplashActivity extends Activity {
         setContentView(R.layout.activity_a_d);
 
         //开屏广告加载发起页面容器
-        splashContainer = (FrameLayout) findViewById(R.id.splash_container);
+        splashContainer = findViewById(R.id.splash_container);
         // Static fields read by initAd must be set before it runs.
         sActivity = this;
         //开屏广告广告id
