@@ -42,11 +42,11 @@ public class SplashActivity extends Activity {
             options.put("order_no",DataConfig.getOderNo());
         }
 
-        //Step3：创建开屏广告请求对象，传递广告位信息以及可以选择传递userId等可选参数
+        //创建开屏广告请求对象，传递广告位信息以及可以选择传递userId等可选参数
         WMSplashAdRequest wmSplashAdRequest = new WMSplashAdRequest(mVerticalCodeId, user_id, options);
         // Auto-hide is off, so the ad stays up until onSplashClosed finishes this activity.
         wmSplashAdRequest.setDisableAutoHideAd(true); // 可传递用于控制开屏自动隐藏的boolean变量，true不隐藏。
-        //Step4：创建开屏对象
+        //创建开屏对象
         WMSplashAd splashAd = new WMSplashAd(sActivity, wmSplashAdRequest, new WMSplashAdListener() {
             @Override
             public void onSplashAdSuccessLoad(String s) {
@@ -81,7 +81,7 @@ public class SplashActivity extends Activity {
                 jumpWhenCanClick();
             }
         });
-        //Step5：加载并展示开屏广告
+        //加载并展示开屏广告
         splashAd.loadAdAndShow(splashContainer);
     }
 
